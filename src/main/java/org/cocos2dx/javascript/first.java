@@ -12,17 +12,25 @@ import com.velvobex.ysjckmnq.vysj.R;
  * Splash screen: after 7000 ms it opens AppActivity and finishes itself.
  */
 public class first extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run()
             {
                 fetchSplashAd();
             }
         }, 7000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void fetchSplashAd()
