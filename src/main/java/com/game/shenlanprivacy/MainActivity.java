@@ -66,16 +66,16 @@ public class MainActivity extends Activity{
      * stored 5 against installed 6.
      */
     private void check() {
-        this.currentVersionCode = AppUtil.getAppVersionCode((Context)this);
-        this.versionCode = (long)SPUtil.get((Context)this, this.SP_VERSION_CODE, (Object)0L);
-        this.isCheckPrivacy = (boolean)SPUtil.get((Context)this, this.SP_PRIVACY, Boolean.valueOf(false));
+        this.currentVersionCode = AppUtil.getAppVersionCode(this);
+        this.versionCode = (long)SPUtil.get(this, this.SP_VERSION_CODE, 0L);
+        this.isCheckPrivacy = (boolean)SPUtil.get(this, this.SP_PRIVACY, false);
         if (this.isCheckPrivacy && this.versionCode == this.currentVersionCode) {
             final Intent intent = new Intent();
             Log.e("test","getPackageName() = " + getPackageName());
             // This is an implicit intent. The target activity must declare this action with the
             // DEFAULT category, or startActivity throws ActivityNotFoundException.
             intent.setAction(getPackageName() + ".dodos");
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             this.startActivity(intent);
             // The gate finishes itself so that Back from the game does not return to it.
             this.finish();
@@ -93,13 +93,11 @@ public class MainActivity extends Activity{
         // The WebView is built on the application context, not this activity, and is destroyed in
         // onDestroy.
         this.web_view = new WebView(this.getApplicationContext());
-        // -1 is MATCH_PARENT, so the WebView fills the container in both directions.
-        final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-        this.web_view.setLayoutParams(params);
+        this.web_view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.web_view.setWebViewClient(new WebViewClient());
-        this.web_view_container.addView((View)this.web_view);
+        this.web_view_container.addView(this.web_view);
         this.web_view.loadUrl("file:///android_asset/privacy_policy.html");
-        tv_cancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 // Declining still stores the current version code, but with the flag set to false.
                 // check requires the flag to be true, so the dialog appears again on the next
@@ -111,19 +109,19 @@ public class MainActivity extends Activity{
                 if (MainActivity.getMetaDataBooleanFromAppication(MainActivity.this, "privacy_dontclose")) {
                     final Intent intent = new Intent();
                     intent.setAction(MainActivity.this.getPackageName() + ".dodos");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     MainActivity.this.startActivity(intent);
                 }
                 MainActivity.this.finish();
             }
         });
-        tv_ok.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        tv_ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 SPUtil.put(MainActivity.this, MainActivity.this.SP_VERSION_CODE, MainActivity.this.currentVersionCode);
                 SPUtil.put(MainActivity.this, MainActivity.this.SP_PRIVACY, true);
                 final Intent intent = new Intent();
                 intent.setAction(MainActivity.this.getPackageName() + ".dodos");
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 MainActivity.this.startActivity(intent);
                 MainActivity.this.finish();
             }
@@ -131,14 +129,12 @@ public class MainActivity extends Activity{
     }
 
     /**
-     * Reads a boolean from the application's meta-data; 128 is PackageManager.GET_META_DATA. It
-     * returns false when the key is absent, the package lookup fails, or metaData is null, since
-     * the generic catch handles that case.
+     * Reads a boolean from the application's meta-data. It returns false when the key is absent,
+     * the package lookup fails, or metaData is null, since the generic catch handles that case.
      */
     public static boolean getMetaDataBooleanFromAppication(final Context context, final String metaName) {
         try {
-            final PackageManager packageManager = context.getPackageManager();
-            final ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            final ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return info.metaData.getBoolean(metaName);
         }
         catch (PackageManager.NameNotFoundException e) {
