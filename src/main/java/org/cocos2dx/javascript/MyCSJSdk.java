@@ -123,8 +123,8 @@ public class MyCSJSdk {
         //加载全屏视频广告
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("test", "onError: "+s);
+            public void onError(int code, String message) {
+                Log.e("test", "onError: "+message);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class MyCSJSdk {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int p3, String p4) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         //奖励验证
                         //rewardVerify是否验证成功，如果为true则成功
                         //rewardAmount奖励的个数
@@ -259,7 +259,7 @@ public class MyCSJSdk {
             }
 
             @Override
-            public void onRewardVideoCached(TTRewardVideoAd p0) {
+            public void onRewardVideoCached(TTRewardVideoAd ad) {
             }
         };
     }
