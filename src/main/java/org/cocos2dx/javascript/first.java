@@ -22,7 +22,7 @@ public class first extends Activity {
             @Override
             public void run()
             {
-                fetchSplashAd();
+                openGame();
             }
         }, 7000);
     }
@@ -33,7 +33,7 @@ public class first extends Activity {
         super.onDestroy();
     }
 
-    private void fetchSplashAd()
+    private void openGame()
     {
         Intent intent = new Intent(first.this, AppActivity.class);
         startActivity(intent);
